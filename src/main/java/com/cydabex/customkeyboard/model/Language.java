@@ -1,0 +1,10 @@
+package com.cydabex.customkeyboard.model;
+
+public class Language {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}
