@@ -7,6 +7,7 @@ import com.cydabex.customkeyboard.model.Language;
 import com.google.gson.Gson;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -33,6 +34,10 @@ public class LagunagesHelper {
         Gson gson = new Gson();
         // If the resource is empty, Gson returns null and the length read below throws.
         languages = gson.fromJson(rd, Language[].class);
+        try {
+            rd.close();
+        } catch (IOException ignored) {
+        }
 
         // names[i] is always languages[i].getName(), so an index chosen in one array selects the
         // same language in the other.

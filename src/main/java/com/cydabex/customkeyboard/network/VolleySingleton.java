@@ -1,11 +1,13 @@
 package com.cydabex.customkeyboard.network;
 
+import java.net.URLEncoder;
+
 public class VolleySingleton {
 
 
     /**
-     * Builds the request URL and does not send it. Only spaces are percent-encoded: "a b&c"
-     * becomes "a%20b^~^c", and each newline becomes "~~".
+     * Builds the request URL and does not send it. Each "&" becomes "^~^" and each newline "~~",
+     * then the query is percent-encoded as UTF-8: "a b&c" becomes "a%20b%5E%7E%5Ec".
      */
     public static String callUrlAndParseResult(String query, String sourceLanguage, String targetLanguage) throws Exception {
 
@@ -15,7 +17,7 @@ public class VolleySingleton {
             queryOld  = queryOld.replace("\n", "~~");
         }
 
-        queryOld = queryOld.trim().replace(" ","%20");
+        queryOld = URLEncoder.encode(queryOld.trim(), "UTF-8").replace("+", "%20");
 
         String url = "https://translate.googleapis.com/translate_a/single?client=gtx&sl="
                 + sourceLanguage + "&tl=" + targetLanguage

@@ -10,7 +10,7 @@ public class VolleySingletonTest {
 
     @Test
     public void encodesSpacesAmpersandsAndNewlines() throws Exception {
-        assertEquals(BASE + "a%20b^~^c~~d%20e&ie=UTF-8&oe=UTF-8",
+        assertEquals(BASE + "a%20b%5E%7E%5Ec%7E%7Ed%20e&ie=UTF-8&oe=UTF-8",
                 VolleySingleton.callUrlAndParseResult(" a b&c\nd e ", "en", "fr"));
     }
 
@@ -18,5 +18,11 @@ public class VolleySingletonTest {
     public void withoutAmpersandOrNewlineOnlySpacesChange() throws Exception {
         assertEquals(BASE + "good%20morning&ie=UTF-8&oe=UTF-8",
                 VolleySingleton.callUrlAndParseResult(" good morning ", "en", "fr"));
+    }
+
+    @Test
+    public void encodesHashPlusPercentAndNonAsciiLetters() throws Exception {
+        assertEquals(BASE + "C%23%2B1%20100%25%20caf%C3%A9&ie=UTF-8&oe=UTF-8",
+                VolleySingleton.callUrlAndParseResult("C#+1 100% café", "en", "fr"));
     }
 }
