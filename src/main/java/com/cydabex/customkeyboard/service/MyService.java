@@ -23,8 +23,8 @@ public class MyService extends IntentService {
         // Polls the enabled input methods until one of them belongs to this package. It runs on
         // the IntentService worker thread, so the loop blocks only that thread.
         while (!enabled) {
-            InputMethodManager inputManger = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-            List<InputMethodInfo> enabledInputMethodList = inputManger != null ? inputManger.getEnabledInputMethodList() : null;
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            List<InputMethodInfo> enabledInputMethodList = inputMethodManager != null ? inputMethodManager.getEnabledInputMethodList() : null;
             for (InputMethodInfo enabledIME : enabledInputMethodList) {
                 if (enabledIME.getPackageName().equals(packageName)) {
                     enabled = true;
@@ -33,11 +33,11 @@ public class MyService extends IntentService {
         }
 
         //Once IME is found as Enabled open the Activity
-        Intent settingsIntent = new Intent(this, MainActivity2.class);
+        Intent activityIntent = new Intent(this, MainActivity2.class);
         // A Service is not an Activity context, so starting an activity from it requires
         // FLAG_ACTIVITY_NEW_TASK.
-        settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(settingsIntent);
+        activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(activityIntent);
 
         MainActivity2.finishActivity();
     }
