@@ -11,17 +11,17 @@ public class VolleySingleton {
      */
     public static String callUrlAndParseResult(String query, String sourceLanguage, String targetLanguage) throws Exception {
 
-        String queryOld = query;
-        if(queryOld.contains("&") || queryOld.contains("\n")) {
-            queryOld = queryOld.trim().replace("&", "^~^").trim();
-            queryOld  = queryOld.replace("\n", "~~");
+        String encodedQuery = query;
+        if(encodedQuery.contains("&") || encodedQuery.contains("\n")) {
+            encodedQuery = encodedQuery.trim().replace("&", "^~^").trim();
+            encodedQuery  = encodedQuery.replace("\n", "~~");
         }
 
-        queryOld = URLEncoder.encode(queryOld.trim(), "UTF-8").replace("+", "%20");
+        encodedQuery = URLEncoder.encode(encodedQuery.trim(), "UTF-8").replace("+", "%20");
 
         String url = "https://translate.googleapis.com/translate_a/single?client=gtx&sl="
                 + sourceLanguage + "&tl=" + targetLanguage
-                + "&dt=t&q=" + queryOld + "&ie=UTF-8&oe=UTF-8";
+                + "&dt=t&q=" + encodedQuery + "&ie=UTF-8&oe=UTF-8";
 
         return url;
     }
