@@ -19,11 +19,9 @@ public class VolleySingleton {
 
         encodedQuery = URLEncoder.encode(encodedQuery.trim(), "UTF-8").replace("+", "%20");
 
-        String url = "https://translate.googleapis.com/translate_a/single?client=gtx&sl="
+        return "https://translate.googleapis.com/translate_a/single?client=gtx&sl="
                 + sourceLanguage + "&tl=" + targetLanguage
                 + "&dt=t&q=" + encodedQuery + "&ie=UTF-8&oe=UTF-8";
-
-        return url;
     }
 
 }
